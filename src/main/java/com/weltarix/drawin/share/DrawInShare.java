@@ -50,7 +50,7 @@ public final class DrawInShare {
         Log.e(TAG, "Nothing was provided to share.");
         return false;
       }
-      DrawInShare.safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, Intent.createChooser(shareIntent, null));
+      startActivity(activity, Intent.createChooser(shareIntent, null));
       return true;
     } catch (Exception e) {
       Log.e(TAG, "Unable to open Android Sharesheet.", e);
@@ -58,7 +58,7 @@ public final class DrawInShare {
     }
   }
 
-  public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+  public static void startActivity(Activity activity, Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
     if (intent == null)return;
     activity.startActivity(intent);
